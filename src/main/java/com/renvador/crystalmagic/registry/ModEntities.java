@@ -20,7 +20,7 @@ public class ModEntities {
      */
     public static final DeferredHolder<EntityType<?>, EntityType<CrystalProjectileEntity>> CRYSTAL_PROJECTILE =
             ENTITIES.register("crystal_projectile", () ->
-                    EntityType.Builder.of(CrystalProjectileEntity::new, MobCategory.MISC)
+                    EntityType.Builder.<CrystalProjectileEntity>of(CrystalProjectileEntity::new, MobCategory.MISC)
                             .sized(0.25f, 0.25f)
                             .clientTrackingRange(4)
                             .updateInterval(10)

@@ -1,0 +1,5 @@
+// Stand-in for DataFixerUpper's Type; only null is passed here.
+package com.mojang.datafixers.types;
+
+public interface Type<A> {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's Component.
+package net.minecraft.network.chat;
+
+public interface Component {
+    static MutableComponent translatable(String key) {
+        return new MutableComponent(key);
+    }
+
+    String getString();
+
+    Style getStyle();
+}

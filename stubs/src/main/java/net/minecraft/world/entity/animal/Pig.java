@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's Pig: a passive mob with no behaviour of its own here.
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Pig extends Mob {
+    public Pig(EntityType<? extends Pig> type, Level level) {
+        super(type, level);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.21.1's Player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    private final Abilities abilities = new Abilities();
+
+    protected Player(Level level) {
+        super(EntityType.PLAYER, level);
+    }
+
+    @Override
+    public float getEyeHeight() {
+        return 1.62F;
+    }
+
+    public Abilities getAbilities() {
+        return abilities;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Curios 9's ICuriosItemHandler: what an entity wears.
+package top.theillusivec4.curios.api.type.capability;
+
+import java.util.Optional;
+import java.util.function.Predicate;
+
+import net.minecraft.world.item.ItemStack;
+
+import top.theillusivec4.curios.api.SlotResult;
+
+public interface ICuriosItemHandler {
+    Optional<SlotResult> findFirstCurio(Predicate<ItemStack> filter);
+
+    void setEquippedCurio(String identifier, int index, ItemStack stack);
+}
