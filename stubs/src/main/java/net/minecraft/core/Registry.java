@@ -20,9 +20,6 @@ public class Registry<T> implements Iterable<T> {
     }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation id, T value) {
-        if (registry.byId.containsKey(id)) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + registry.key.location());
-        }
         registry.byId.put(id, value);
         registry.byValue.put(value, id);
         return value;

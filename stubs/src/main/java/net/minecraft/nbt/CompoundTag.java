@@ -41,14 +41,8 @@ public class CompoundTag implements Tag {
         values.put(key, value);
     }
 
-    public boolean contains(String key) {
-        return values.containsKey(key);
-    }
-
-    /** Type 99 matches any number, as in vanilla. */
     public boolean contains(String key, int type) {
-        int id = idOf(values.get(key));
-        return id == type || (type == 99 && (id == 1 || id == 3));
+        return idOf(values.get(key)) == type;
     }
 
     public boolean isEmpty() {

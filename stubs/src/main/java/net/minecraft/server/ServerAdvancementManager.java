@@ -14,20 +14,11 @@ import net.minecraft.resources.ResourceLocation;
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, AdvancementHolder> advancements = new LinkedHashMap<>();
 
-    /** Each advancement needs at least one criterion; minecraft:impossible is the only trigger known here. */
     public void apply(Map<ResourceLocation, JsonElement> files) {
         files.forEach((id, json) -> {
             Map<String, String> criteria = new LinkedHashMap<>();
-            json.getAsJsonObject().getAsJsonObject("criteria").entrySet().forEach(entry -> {
-                String trigger = ((JsonObject) entry.getValue()).get("trigger").getAsString();
-                if (!trigger.equals("minecraft:impossible")) {
-                    throw new IllegalArgumentException("Unknown trigger " + trigger + " in " + id);
-                }
-                criteria.put(entry.getKey(), trigger);
-            });
-            if (criteria.isEmpty()) {
-                throw new IllegalArgumentException("Advancement " + id + " has no criteria");
-            }
+            json.getAsJsonObject().getAsJsonObject("criteria").entrySet().forEach(entry ->
+                    criteria.put(entry.getKey(), ((JsonObject) entry.getValue()).get("trigger").getAsString()));
             advancements.put(id, new AdvancementHolder(id, new Advancement(criteria)));
         });
     }

@@ -44,16 +44,15 @@ public class ItemPedestalBlockEntity extends BlockEntity {
     @Override
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.saveAdditional(tag, registries);
-        if (!this.item.isEmpty()) {
-            tag.put("Item", this.item.saveOptional(registries));
-        }
+        // Written even when empty, so an update tag that clears the pedestal is not an empty tag,
+        // which the client would skip.
+        tag.put("Item", this.item.saveOptional(registries));
     }
 
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
-        // An absent key means the pedestal is empty.
-        this.item = tag.contains("Item", 10) ? ItemStack.parseOptional(registries, tag.getCompound("Item")) : ItemStack.EMPTY;
+        this.item = ItemStack.parseOptional(registries, tag.getCompound("Item"));
     }
 
     @Override

@@ -42,22 +42,14 @@ public class PluginLoader implements IRecipeCategoryRegistration, IRecipeRegistr
         }
     }
 
-    private void requireCategory(RecipeType<?> type) {
-        if (!categories.containsKey(type)) {
-            throw new IllegalStateException("No recipe category registered for " + type.getUid());
-        }
-    }
-
     @Override
     public <T> void addRecipes(RecipeType<T> recipeType, List<T> added) {
-        requireCategory(recipeType);
         recipes.computeIfAbsent(recipeType, type -> new ArrayList<>()).addAll(added);
     }
 
     @Override
     public void addRecipeCatalyst(ItemStack ingredient, RecipeType<?>... recipeTypes) {
         for (RecipeType<?> type : recipeTypes) {
-            requireCategory(type);
             catalysts.computeIfAbsent(type, key -> new ArrayList<>()).add(ingredient);
         }
     }
@@ -75,15 +67,6 @@ public class PluginLoader implements IRecipeCategoryRegistration, IRecipeRegistr
     @Override
     public IDrawable createDrawableItemStack(ItemStack stack) {
         return new IDrawable() {
-            @Override
-            public int getWidth() {
-                return 16;
-            }
-
-            @Override
-            public int getHeight() {
-                return 16;
-            }
         };
     }
 
@@ -93,24 +76,23 @@ public class PluginLoader implements IRecipeCategoryRegistration, IRecipeRegistr
         IRecipeLayoutBuilder builder = (role, x, y) -> {
             Slot slot = new Slot(role, x, y, new ArrayList<>());
             slots.add(slot);
-            return new IRecipeSlotBuilder() {
-                @Override
-                public IRecipeSlotBuilder addIngredients(Ingredient ingredient) {
-                    slot.stacks().addAll(Arrays.asList(ingredient.getItems()));
-                    return this;
-                }
-
-                @Override
-                public IRecipeSlotBuilder addItemStack(ItemStack stack) {
-                    slot.stacks().add(stack);
-                    return this;
-                }
-            };
+            return slot;
         };
         category.setRecipe(builder, recipe, IFocusGroup.EMPTY);
         return slots;
     }
 
-    public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) {
+    public record Slot(RecipeIngredientRole role, int x, int y, List<ItemStack> stacks) implements IRecipeSlotBuilder {
+        @Override
+        public IRecipeSlotBuilder addIngredients(Ingredient ingredient) {
+            stacks.addAll(Arrays.asList(ingredient.getItems()));
+            return this;
+        }
+
+        @Override
+        public IRecipeSlotBuilder addItemStack(ItemStack stack) {
+            stacks.add(stack);
+            return this;
+        }
     }
 }

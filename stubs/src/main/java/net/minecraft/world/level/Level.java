@@ -73,11 +73,14 @@ public abstract class Level {
             blocks.put(pos, state);
         }
         if (state.getBlock() instanceof EntityBlock block) {
-            BlockEntity blockEntity = block.newBlockEntity(pos, state);
-            blockEntity.setLevel(this);
-            blockEntities.put(pos, blockEntity);
+            setBlockEntity(block.newBlockEntity(pos, state));
         }
         return true;
+    }
+
+    public void setBlockEntity(BlockEntity blockEntity) {
+        blockEntity.setLevel(this);
+        blockEntities.put(blockEntity.getBlockPos(), blockEntity);
     }
 
     public BlockEntity getBlockEntity(BlockPos pos) {

@@ -5,17 +5,11 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
-    private final Direction direction;
     private final BlockPos blockPos;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
         super(location);
-        this.direction = direction;
         this.blockPos = blockPos;
-    }
-
-    public Direction getDirection() {
-        return direction;
     }
 
     public BlockPos getBlockPos() {

@@ -8,10 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +22,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.jar.JarEntry;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -34,10 +31,6 @@ import mezz.jei.api.JeiPlugin;
 import mezz.jei.library.load.PluginLoader;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -62,6 +55,7 @@ import top.theillusivec4.curios.common.inventory.CurioInventory;
 
 public final class StandInHost {
     private static final String MODS_TOML = "META-INF/neoforge.mods.toml";
+    private static final ClassLoader LOADER = StandInHost.class.getClassLoader();
     private static StandInHost instance;
 
     public final String modId;
@@ -70,23 +64,15 @@ public final class StandInHost {
     public final PluginLoader jei;
 
     private StandInHost() throws ReflectiveOperationException, IOException {
-        URL toml = loader().getResource(MODS_TOML);
-        if (toml == null) {
-            throw new IllegalStateException("No " + MODS_TOML + " on the classpath");
-        }
-        String text;
+        URL toml = LOADER.getResource(MODS_TOML);
         try (InputStream in = toml.openStream()) {
-            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            modId = id.find() ? id.group(1) : null;
         }
-        Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text);
-        if (!id.find()) {
-            throw new IllegalStateException("No modId in " + toml);
-        }
-        modId = id.group(1);
         List<Class<?>> classes = new ArrayList<>();
         for (String name : files(toml, MODS_TOML).keySet()) {
             if (name.endsWith(".class") && !name.contains("-")) {
-                classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader()));
+                classes.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, LOADER));
             }
         }
         // The vanilla entries are in their registries before any mod adds its own.
@@ -132,9 +118,7 @@ public final class StandInHost {
         bus.addListener(subscribe.priority(), subscribe.receiveCanceled(), eventType, event -> {
             try {
                 method.invoke(null, event);
-            } catch (InvocationTargetException e) {
-                throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
         });
@@ -152,16 +136,11 @@ public final class StandInHost {
         return instance;
     }
 
-    private static ClassLoader loader() {
-        ClassLoader context = Thread.currentThread().getContextClassLoader();
-        return context != null ? context : StandInHost.class.getClassLoader();
-    }
-
     /** JSON files <root>/<namespace>/<folder>/<path>.json of every classpath entry, by namespace:path. */
     public static Map<ResourceLocation, JsonElement> listJson(String root, String folder) {
         Map<ResourceLocation, JsonElement> found = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
         try {
-            for (URL url : Collections.list(loader().getResources(root))) {
+            for (URL url : Collections.list(LOADER.getResources(root))) {
                 for (Map.Entry<String, URL> file : files(url, root).entrySet()) {
                     String[] parts = file.getKey().split("/", 3);
                     if (parts.length == 3 && parts[0].equals(root) && parts[2].startsWith(folder + "/") && parts[2].endsWith(".json")) {
@@ -178,14 +157,10 @@ public final class StandInHost {
         return found;
     }
 
-    /** Every file of the classpath entry (folder or jar) that holds the resource at url, by its name in that entry. */
+    /** Every file of the classpath folder that holds the resource at url, by its name in that folder. */
     private static Map<String, URL> files(URL url, String resource) throws IOException {
         Map<String, URL> files = new TreeMap<>();
-        if (url.getProtocol().equals("jar")) {
-            String jar = url.toString().substring(0, url.toString().indexOf("!/") + 2);
-            for (JarEntry entry : Collections.list(((JarURLConnection) url.openConnection()).getJarFile().entries())) {
-                files.put(entry.getName(), new URL(jar + entry.getName()));
-            }
+        if (!url.getProtocol().equals("file")) {
             return files;
         }
         Path root;
@@ -217,8 +192,6 @@ public final class StandInHost {
         host.server.getRecipeManager().getRecipes().forEach(recipe -> System.out.println("  " + recipe.id()));
         System.out.println("advancements:");
         host.server.getAdvancements().getAllAdvancements().forEach(advancement -> System.out.println("  " + advancement.id()));
-        System.out.println("renderers: " + EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context()).size()
-                + " entity, " + BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context()).size() + " block entity");
         host.jei.categories.keySet().forEach(type -> System.out.println("jei category " + type.getUid() + ": "
                 + host.jei.recipes.get(type).size() + " recipes, " + host.jei.catalysts.get(type).size() + " catalysts"));
     }

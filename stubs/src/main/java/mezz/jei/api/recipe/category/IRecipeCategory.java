@@ -21,13 +21,11 @@ public interface IRecipeCategory<T> {
     }
 
     default int getWidth() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getWidth();
+        return 0;
     }
 
     default int getHeight() {
-        IDrawable background = getBackground();
-        return background == null ? 0 : background.getHeight();
+        return 0;
     }
 
     void setRecipe(IRecipeLayoutBuilder builder, T recipe, IFocusGroup focuses);

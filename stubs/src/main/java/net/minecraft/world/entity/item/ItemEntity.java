@@ -20,14 +20,6 @@ public class ItemEntity extends Entity {
         this.item = stack;
     }
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (pickupDelay > 0 && pickupDelay != 32767) {
-            pickupDelay--;
-        }
-    }
-
     public ItemStack getItem() {
         return item;
     }

@@ -12,11 +12,6 @@ public abstract class Player extends LivingEntity {
         super(EntityType.PLAYER, level);
     }
 
-    @Override
-    public float getEyeHeight() {
-        return 1.62F;
-    }
-
     public Abilities getAbilities() {
         return abilities;
     }

@@ -14,7 +14,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Codec<Ingredient> CODEC_NONEMPTY = json -> {
@@ -23,9 +22,6 @@ public final class Ingredient implements Predicate<ItemStack> {
             JsonObject stack = new JsonObject();
             stack.add("id", element.getAsJsonObject().get("item"));
             items.add(ItemStack.STRICT_CODEC.read(stack));
-        }
-        if (items.isEmpty()) {
-            throw new IllegalArgumentException("Item array cannot be empty, at least one item must be defined");
         }
         return new Ingredient(items.toArray(ItemStack[]::new));
     };
@@ -50,10 +46,6 @@ public final class Ingredient implements Predicate<ItemStack> {
         this.items = items;
     }
 
-    public static Ingredient of(ItemLike... items) {
-        return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
-    }
-
     @Override
     public boolean test(ItemStack stack) {
         return stack != null && !stack.isEmpty() && Arrays.stream(items).anyMatch(item -> item.getItem() == stack.getItem());
@@ -61,9 +53,5 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     public ItemStack[] getItems() {
         return items;
-    }
-
-    public boolean isEmpty() {
-        return items.length == 0;
     }
 }

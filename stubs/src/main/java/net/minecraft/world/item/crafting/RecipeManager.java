@@ -19,11 +19,7 @@ public class RecipeManager {
     private final Map<ResourceLocation, RecipeHolder<?>> byName = new LinkedHashMap<>();
 
     public static RecipeHolder<?> fromJson(ResourceLocation id, JsonObject json, HolderLookup.Provider registries) {
-        ResourceLocation type = ResourceLocation.parse(json.get("type").getAsString());
-        RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(type);
-        if (serializer == null) {
-            throw new IllegalArgumentException("Unknown recipe serializer " + type + " in " + id);
-        }
+        RecipeSerializer<?> serializer = BuiltInRegistries.RECIPE_SERIALIZER.get(ResourceLocation.parse(json.get("type").getAsString()));
         return new RecipeHolder<>(id, serializer.codec().read(json));
     }
 

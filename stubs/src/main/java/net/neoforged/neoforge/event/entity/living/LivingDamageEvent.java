@@ -6,20 +6,14 @@ import net.minecraft.world.entity.LivingEntity;
 
 public abstract class LivingDamageEvent extends LivingEvent {
     private final DamageSource source;
-    private final float damage;
 
     protected LivingDamageEvent(LivingEntity entity, DamageSource source, float damage) {
         super(entity);
         this.source = source;
-        this.damage = damage;
     }
 
     public DamageSource getSource() {
         return source;
-    }
-
-    public float getNewDamage() {
-        return damage;
     }
 
     /** Posted after the damage was dealt. */
