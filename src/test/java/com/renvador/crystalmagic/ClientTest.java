@@ -104,8 +104,8 @@ class ClientTest {
                 jei.catalysts.get(RitualRecipeCategory.TYPE).stream().map(ItemStack::getItem).toList());
         RitualRecipeCategory category = (RitualRecipeCategory) jei.categories.get(RitualRecipeCategory.TYPE);
         assertEquals("Ritual", category.getTitle().getString());
-        List<PluginLoader.Slot> slots = jei.layout(category, category.getRecipeType().getRecipeClass().cast(jei.recipes.get(RitualRecipeCategory.TYPE)
-                .stream().filter(recipe -> recipe.toString().contains("void_crystal")).findFirst().orElseThrow()));
+        List<PluginLoader.Slot> slots = jei.layout(category, jei.recipes.get(RitualRecipeCategory.TYPE).stream().map(RitualRecipeCategory.TYPE.getRecipeClass()::cast)
+                .filter(holder -> holder.id().getPath().equals("void_crystal")).findFirst().orElseThrow());
         assertEquals(List.of("55,45", "90,45", "55,80", "20,45", "55,10", "128,45"),
                 slots.stream().map(slot -> slot.x() + "," + slot.y()).toList());
         assertEquals(RecipeIngredientRole.OUTPUT, slots.get(5).role());
