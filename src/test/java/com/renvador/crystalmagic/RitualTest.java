@@ -97,6 +97,17 @@ class RitualTest {
     }
 
     @Test
+    void aPedestalItemSwappedMidRitualFailsItAtTheEnd() {
+        ServerPlayer player = fireRitual();
+        TestWorld.tick(level, 50);
+        TestWorld.use(player, PEDESTALS[1], ItemStack.EMPTY);
+        TestWorld.use(player, PEDESTALS[1], new ItemStack(Items.FEATHER));
+        TestWorld.tick(level, 151);
+        assertEquals(ModItems.BLANK_CRYSTAL.get(), altar().getItem().getItem());
+        assertEquals(3, drops().size());
+    }
+
+    @Test
     void takingTheAltarItemFailsTheRitualTheSameWay() {
         ServerPlayer player = fireRitual();
         TestWorld.tick(level, 50);

@@ -248,6 +248,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
             // Adiciona o item voando para subir ao altar
             floatingItems.add(new FloatingItem(pedItem, index));
             ped.setItem(ItemStack.EMPTY); // Deleta o item do pedestal no instante do disparo
+            setChanged();
 
             double px = pedPos.getX() + 0.5D;
             double py = pedPos.getY() + 1.2D;
@@ -269,6 +270,13 @@ public class RitualAltarBlockEntity extends BlockEntity {
     }
 
     private void finishCrafting(ServerLevel level, BlockPos pos) {
+        // Rechecks the taken items: a stack swapped on a pedestal fails the ritual.
+        RitualRecipeInput taken = new RitualRecipeInput(this.item, floatingItems.stream().map(fi -> fi.stack).toList());
+        if (level.getRecipeManager().getRecipeFor(ModRecipes.RITUAL_TYPE.get(), taken, level)
+                .filter(r -> r.value().getResultItem(level.registryAccess()).getItem() == cachedResult.getItem()).isEmpty()) {
+            failCraft(level, pos);
+            return;
+        }
         // 1. Atualiza o Invent de Itens
         this.setItem(cachedResult.copy());
 
@@ -338,6 +346,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
         this.cachedResult = ItemStack.EMPTY;
         this.activePedestalPositions.clear();
         this.floatingItems.clear();
+        setChanged();
     }
 
     // ==========================================

@@ -33,8 +33,8 @@ public class SanctuaryRing extends SimpleCurio {
             Vec3 diff = new Vec3(mob.getX() - player.getX(), mob.getY() - player.getY(), mob.getZ() - player.getZ());
             double dist = diff.length();
             // The push grows as mobs get closer: at 6 blocks it is (16 - 6) * 0.02 = 0.2 per tick,
-            // and at 16 it is zero. Past 16, which box corners allow, it turns negative.
-            double force = (range - dist) * 0.02D;
+            // and from 16 on, which box corners allow, it is zero.
+            double force = Math.max(0.0D, range - dist) * 0.02D;
             Vec3 push = diff.normalize().scale(force);
             // A small upward lift of 0.05 per tick is added on top of the push.
             mob.setDeltaMovement(mob.getDeltaMovement().add(push.x, push.y + 0.05D, push.z));

@@ -31,7 +31,7 @@ public class WitherRing extends SimpleCurio {
 
         // Only living attackers can carry an effect, so environmental damage and damage with no
         // source entity are skipped.
-        if (attacker instanceof LivingEntity livingAttacker) {
+        if (attacker instanceof LivingEntity livingAttacker && attacker != player) {
             // Entities without a curios inventory yield an empty optional and are skipped.
             CuriosApi.getCuriosInventory(player).ifPresent(inv -> {
                 boolean hasRing = inv.findFirstCurio(stack -> stack.getItem() instanceof WitherRing).isPresent();

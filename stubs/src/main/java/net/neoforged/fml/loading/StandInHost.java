@@ -172,10 +172,9 @@ public final class StandInHost {
         for (String ignored : resource.split("/")) {
             root = root.getParent();
         }
-        Path base = root;
-        try (Stream<Path> walk = Files.walk(base)) {
+        try (Stream<Path> walk = Files.walk(root)) {
             for (Path path : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
-                files.put(base.relativize(path).toString().replace('\\', '/'), path.toUri().toURL());
+                files.put(root.relativize(path).toString().replace('\\', '/'), path.toUri().toURL());
             }
         }
         return files;
