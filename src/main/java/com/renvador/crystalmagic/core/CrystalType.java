@@ -33,23 +33,23 @@ public enum CrystalType {
     /**
      * The id strings are kept apart from the enum names; getId returns the string, not name().
      */
-    FIRE("fire_crystal", FireCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.FireCrystal()),
-    ICE("ice_crystal", IceCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.IceCrystal()),
-    LIGHTNING("lightning_crystal", LightningCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.LightningCrystal()),
-    HEALING("healing_crystal", HealingCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.HealingCrystal()),
-    ANCHOR("anchor_crystal", AnchorCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.AnchorCrystal()),
-    SHADOW("shadow_crystal", ShadowCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.ShadowCrystal()),
-    WIND("wind_crystal", WindCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.WindCrystal()),
-    EARTH("earth_crystal", EarthCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.EarthCrystal()),
-    VOID("void_crystal", VoidCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.VoidCrystal()),
-    RADIANCE("radiance_crystal", RadianceCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.RadianceCrystal()),
-    BLOOD("blood_crystal", BloodCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.BloodCrystal()),
-    CHRONO("chrono_crystal", ChronoCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.ChronoCrystal()),
-    TOXIC("toxic_crystal", ToxicCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.ToxicCrystal()),
-    GRAVITY("gravity_crystal", GravityCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.GravityCrystal()),
-    SOLAR("solar_crystal", SolarCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.SolarCrystal()),
-    RIFT("rift_crystal", RiftCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.RiftCrystal()),
-    SONIC("sonic_crystal", SonicCrystal.COLOR, new com.renvador.crystalmagic.core.crystals.SonicCrystal());
+    FIRE("fire_crystal", FireCrystal.COLOR, new FireCrystal()),
+    ICE("ice_crystal", IceCrystal.COLOR, new IceCrystal()),
+    LIGHTNING("lightning_crystal", LightningCrystal.COLOR, new LightningCrystal()),
+    HEALING("healing_crystal", HealingCrystal.COLOR, new HealingCrystal()),
+    ANCHOR("anchor_crystal", AnchorCrystal.COLOR, new AnchorCrystal()),
+    SHADOW("shadow_crystal", ShadowCrystal.COLOR, new ShadowCrystal()),
+    WIND("wind_crystal", WindCrystal.COLOR, new WindCrystal()),
+    EARTH("earth_crystal", EarthCrystal.COLOR, new EarthCrystal()),
+    VOID("void_crystal", VoidCrystal.COLOR, new VoidCrystal()),
+    RADIANCE("radiance_crystal", RadianceCrystal.COLOR, new RadianceCrystal()),
+    BLOOD("blood_crystal", BloodCrystal.COLOR, new BloodCrystal()),
+    CHRONO("chrono_crystal", ChronoCrystal.COLOR, new ChronoCrystal()),
+    TOXIC("toxic_crystal", ToxicCrystal.COLOR, new ToxicCrystal()),
+    GRAVITY("gravity_crystal", GravityCrystal.COLOR, new GravityCrystal()),
+    SOLAR("solar_crystal", SolarCrystal.COLOR, new SolarCrystal()),
+    RIFT("rift_crystal", RiftCrystal.COLOR, new RiftCrystal()),
+    SONIC("sonic_crystal", SonicCrystal.COLOR, new SonicCrystal());
 
     private final String id;
     private final Vector3f particleColor;
