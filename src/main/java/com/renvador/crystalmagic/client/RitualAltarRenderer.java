@@ -4,6 +4,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 import com.renvador.crystalmagic.block.entity.RitualAltarBlockEntity;
 
+import java.util.List;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
@@ -62,7 +64,7 @@ public class RitualAltarRenderer implements BlockEntityRenderer<RitualAltarBlock
         }
 
 
-        java.util.List<RitualAltarBlockEntity.FloatingItem> items = blockEntity.getFloatingItems();
+        List<RitualAltarBlockEntity.FloatingItem> items = blockEntity.getFloatingItems();
         int totalItems = items.size();
         // The centre item has already been drawn, so an empty ring only ends the orbit part.
         if (totalItems == 0) return;

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleTypes;
@@ -17,7 +18,9 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -26,6 +29,7 @@ import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.AABB;
 
 /**
  * Altar that runs a ritual: a rising redstone edge starts a recipe match, each listed pedestal is
@@ -303,16 +307,16 @@ public class RitualAltarBlockEntity extends BlockEntity {
         // Dar a conquista para todos os jogadores perto do ritual
         double checkRadius = 12.0;
         // Box around the altar grown by 12 blocks each way.
-        net.minecraft.world.phys.AABB searchBox = new net.minecraft.world.phys.AABB(worldPosition).inflate(checkRadius);
-        List<net.minecraft.server.level.ServerPlayer> nearbyPlayers = level.getEntitiesOfClass(net.minecraft.server.level.ServerPlayer.class, searchBox);
+        AABB searchBox = new AABB(worldPosition).inflate(checkRadius);
+        List<ServerPlayer> nearbyPlayers = level.getEntitiesOfClass(ServerPlayer.class, searchBox);
 
-        net.minecraft.advancements.AdvancementHolder advancement = level.getServer().getAdvancements().get(
-                net.minecraft.resources.ResourceLocation.fromNamespaceAndPath(CrystalMagic.MODID, CrystalMagic.MODID + "/finish_first_ritual")
+        AdvancementHolder advancement = level.getServer().getAdvancements().get(
+                ResourceLocation.fromNamespaceAndPath(CrystalMagic.MODID, CrystalMagic.MODID + "/finish_first_ritual")
         );
 
         // If the advancement is not loaded, nobody is awarded and no error is raised.
         if (advancement != null) {
-            for (net.minecraft.server.level.ServerPlayer player : nearbyPlayers) {
+            for (ServerPlayer player : nearbyPlayers) {
                 player.getAdvancements().award(advancement, "finish_ritual");
             }
         }
