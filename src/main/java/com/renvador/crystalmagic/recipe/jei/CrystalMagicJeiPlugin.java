@@ -51,11 +51,11 @@ public class CrystalMagicJeiPlugin implements IModPlugin {
         // the ritual category.
         registration.addRecipeCatalyst(
                 new ItemStack(ModBlocks.RITUAL_ALTAR.get()),
-                new mezz.jei.api.recipe.RecipeType[]{RitualRecipeCategory.TYPE}
+                RitualRecipeCategory.TYPE
         );
         registration.addRecipeCatalyst(
                 new ItemStack(ModBlocks.RITUAL_PEDESTAL.get()),
-                new mezz.jei.api.recipe.RecipeType[]{RitualRecipeCategory.TYPE}
+                RitualRecipeCategory.TYPE
         );
     }
 }
