@@ -36,7 +36,7 @@ public class MagnetRing extends SimpleCurio {
             if (!item.hasPickUpDelay()) {
                 Vec3 diff = new Vec3(
                     player.getX() - item.getX(),
-                    (player.getY() + (double)(player.getEyeHeight() / 2.0F)) - item.getY(),
+                    (player.getY() + player.getEyeHeight() / 2.0F) - item.getY(),
                     player.getZ() - item.getZ()
                 );
                 
