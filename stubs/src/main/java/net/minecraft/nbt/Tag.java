@@ -2,5 +2,9 @@
 package net.minecraft.nbt;
 
 public interface Tag {
+    byte TAG_LIST = 9;
+    byte TAG_COMPOUND = 10;
+    byte TAG_LONG_ARRAY = 12;
+
     byte getId();
 }

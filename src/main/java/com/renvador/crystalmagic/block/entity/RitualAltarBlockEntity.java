@@ -16,6 +16,7 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.ResourceLocation;
@@ -27,6 +28,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeHolder;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -92,7 +94,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
         this.item = item;
         setChanged();
         if (this.level != null && !this.level.isClientSide) {
-            this.level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
+            this.level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
         }
     }
 
@@ -229,7 +231,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
             level.playSound(null, pos, SoundEvents.EVOKER_PREPARE_SUMMON, SoundSource.BLOCKS, 0.8F, 1.2F);
             level.playSound(null, pos, SoundEvents.ENCHANTMENT_TABLE_USE, SoundSource.BLOCKS, 1.0F, 0.8F);
 
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 
@@ -269,7 +271,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
             level.sendParticles(ParticleTypes.GLOW, px, py, pz, 8, 0.2D, 0.2D, 0.2D, 0.02D);
 
             // Sincroniza a remoção com o cliente pra os visuais do pedestal desligarem
-            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), 3);
+            level.sendBlockUpdated(worldPosition, getBlockState(), getBlockState(), Block.UPDATE_ALL);
         }
     }
 
@@ -302,7 +304,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
 
         // Must run before the final update so clients see crafting stopped and no floating items.
         this.resetCraft();
-        level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
+        level.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
 
         // Dar a conquista para todos os jogadores perto do ritual
         double checkRadius = 12.0;
@@ -340,7 +342,7 @@ public class RitualAltarBlockEntity extends BlockEntity {
             serverLevel.addFreshEntity(drop);
         }
         this.resetCraft();
-        serverLevel.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), 3);
+        serverLevel.sendBlockUpdated(this.worldPosition, this.getBlockState(), this.getBlockState(), Block.UPDATE_ALL);
     }
 
     private void resetCraft() {
@@ -448,15 +450,15 @@ public class RitualAltarBlockEntity extends BlockEntity {
     @Override
     protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
         super.loadAdditional(tag, registries);
-        // 10 is the compound tag id; an absent key gives an empty stack.
-        this.item = tag.contains("Item", 10) ? ItemStack.parseOptional(registries, tag.getCompound("Item")) : ItemStack.EMPTY;
-        this.cachedResult = tag.contains("CachedResult", 10) ? ItemStack.parseOptional(registries, tag.getCompound("CachedResult")) : ItemStack.EMPTY;
+        // An absent key gives an empty stack.
+        this.item = tag.contains("Item", Tag.TAG_COMPOUND) ? ItemStack.parseOptional(registries, tag.getCompound("Item")) : ItemStack.EMPTY;
+        this.cachedResult = tag.contains("CachedResult", Tag.TAG_COMPOUND) ? ItemStack.parseOptional(registries, tag.getCompound("CachedResult")) : ItemStack.EMPTY;
         this.craftProgress = tag.getInt("Progress");
         this.isCrafting = tag.getBoolean("IsCrafting");
         this.totalPedestals = tag.getInt("TotalPedestals");
 
         this.activePedestalPositions.clear();
-        if (tag.contains("ActivePedestals", 12)) { // ID do NBT Long Array é 12
+        if (tag.contains("ActivePedestals", Tag.TAG_LONG_ARRAY)) { // ID do NBT Long Array é 12
             long[] pedArray = tag.getLongArray("ActivePedestals");
             for (long l : pedArray) {
                 this.activePedestalPositions.add(BlockPos.of(l));
@@ -464,9 +466,8 @@ public class RitualAltarBlockEntity extends BlockEntity {
         }
 
         this.floatingItems.clear();
-        // 9 is the list tag id; entries are read as compounds (10).
-        if (tag.contains("FloatingItems", 9)) {
-            ListTag floatingList = tag.getList("FloatingItems", 10);
+        if (tag.contains("FloatingItems", Tag.TAG_LIST)) {
+            ListTag floatingList = tag.getList("FloatingItems", Tag.TAG_COMPOUND);
             for (int i = 0; i < floatingList.size(); i++) {
                 CompoundTag fiTag = floatingList.getCompound(i);
                 ItemStack fiStack = ItemStack.parseOptional(registries, fiTag.getCompound("Item"));

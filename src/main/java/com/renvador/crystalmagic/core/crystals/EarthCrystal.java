@@ -7,6 +7,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -32,7 +33,7 @@ public class EarthCrystal implements CrystalEffect {
                     // The bottom layer is mossy cobblestone; the two layers above are plain
                     // cobblestone.
                     level.setBlock(bp, dy == 0 ? Blocks.MOSSY_COBBLESTONE.defaultBlockState()
-                            : Blocks.COBBLESTONE.defaultBlockState(), 3);
+                            : Blocks.COBBLESTONE.defaultBlockState(), Block.UPDATE_ALL);
                 }
             }
         }
