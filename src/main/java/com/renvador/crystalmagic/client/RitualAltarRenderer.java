@@ -25,7 +25,6 @@ public class RitualAltarRenderer implements BlockEntityRenderer<RitualAltarBlock
     public void render(RitualAltarBlockEntity blockEntity, float partialTick,
                        PoseStack poseStack, MultiBufferSource bufferSource,
                        int packedLight, int packedOverlay) {
-
         ItemStack centerItem = blockEntity.getItem();
 
         // Without a level the time is 0, so the items are still drawn, just without motion.
@@ -35,7 +34,6 @@ public class RitualAltarRenderer implements BlockEntityRenderer<RitualAltarBlock
         // Adding partialTick makes the rotation smooth between ticks instead of stepping 20 times
         // a second.
         double actualTime = (double) gameTime + partialTick;
-
 
         if (!centerItem.isEmpty()) {
             poseStack.pushPose();
@@ -63,7 +61,6 @@ public class RitualAltarRenderer implements BlockEntityRenderer<RitualAltarBlock
             poseStack.popPose();
         }
 
-
         List<RitualAltarBlockEntity.FloatingItem> items = blockEntity.getFloatingItems();
         int totalItems = items.size();
         // The centre item has already been drawn, so an empty ring only ends the orbit part.
@@ -76,12 +73,9 @@ public class RitualAltarRenderer implements BlockEntityRenderer<RitualAltarBlock
 
         float currentRadius = 0.8f;
 
-
         double baseAngle = (actualTime * 2.5) % 360;
 
         for (RitualAltarBlockEntity.FloatingItem fi : items) {
-
-
             // Slots are spread evenly around the circle, so with 4 slots slot 2 sits 180 degrees
             // from slot 0.
             double itemAngle = (baseAngle + (fi.slotIndex * (360.0 / maxSlots))) % 360;
@@ -96,7 +90,6 @@ public class RitualAltarRenderer implements BlockEntityRenderer<RitualAltarBlock
             // Each item gets its own push/pop, so its transforms do not pile onto the next one.
             poseStack.pushPose();
             poseStack.translate(x, y, z);
-
 
             float spinY = (float) ((actualTime * 3.0) % 360);
             float spinX = (float) ((actualTime * 1.5) % 360);
